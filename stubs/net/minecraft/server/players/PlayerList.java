@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.players;
+
+public record PlayerList(int getViewDistance) {}
