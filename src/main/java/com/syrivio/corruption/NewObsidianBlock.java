@@ -257,6 +257,7 @@ public class NewObsidianBlock extends Block {
         int maxRadius = 3;
         boolean waterRemoved = false;
 
+        scan:
         for (int x = -maxRadius; x <= maxRadius; x++) {
             for (int z = -maxRadius; z <= maxRadius; z++) {
                 for (int y = -maxRadius; y <= maxRadius * 15; y++) {
@@ -269,7 +270,7 @@ public class NewObsidianBlock extends Block {
                         currentRemoved++;
                         waterRemoved = true;
 
-                        if (currentRemoved > maxWaterBlocks) break;
+                        if (currentRemoved > maxWaterBlocks) break scan;
                     }
                 }
             }

@@ -94,7 +94,7 @@ class NewObsidianBlockTest extends ServerTest {
     void placingDriesWaterAndPlantsInReachUnlessTheConfigSaysNo() throws Exception {
         start(true);
         List<Block> wet = List.of(Blocks.WATER, Blocks.SEAGRASS, Blocks.TALL_SEAGRASS, Blocks.KELP, Blocks.KELP_PLANT, Blocks.LILY_PAD);
-        List<BlockPos> inReach = List.of(AT.offset(3, -3, 3), AT.offset(-3, 45, 0), AT.south(), AT.above(), AT.east(), AT.offset(4, 0, 0));
+        List<BlockPos> inReach = List.of(AT.offset(3, -3, 3), AT.offset(-3, 45, 0), AT.south(), AT.below(), AT.east(), AT.offset(4, 0, 0));
         wet.forEach(type -> set(inReach.get(wet.indexOf(type)), type));
         set(AT, block);
         assertEquals(List.of(true, true, true, true, true, false), inReach.stream().map(pos -> get(pos).isAir()).toList());
