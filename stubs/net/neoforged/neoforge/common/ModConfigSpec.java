@@ -60,12 +60,7 @@ public class ModConfigSpec {
         private ModConfigSpec spec;
         private String path;
 
-        Object raw() {
-            if (spec.config == null) {
-                throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
-            }
-            return spec.config.get(path);
-        }
+        Object raw() { return spec.config.get(path); }
 
         @Override
         public T get() { return (T) raw(); }
