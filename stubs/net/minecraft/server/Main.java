@@ -16,7 +16,7 @@ public final class Main {
         ServerLevel level = server.overworld();
         for (int i = 0; i < 49 * 49; i++) {
             boolean pond = i % 49 > 27 && i % 49 < 33 && i / 49 > 27 && i / 49 < 33;
-            level.setBlock(new BlockPos(i % 49 - 24, 63, i / 49 - 24), (pond ? Blocks.WATER : Blocks.STONE).defaultBlockState(), 3);
+            level.setBlock(new BlockPos(i % 49 - 24, 63, i / 49 - 24), (pond ? Blocks.WATER : Blocks.STONE).defaultBlockState(), Block.UPDATE_ALL);
         }
         ServerPlayer player = new ServerPlayer(level);
         player.moveTo(0.5, 64, 0.5, 0, 0);

@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -98,8 +99,8 @@ public class ChunkEventHandler {
             Random random = new Random();
             // Select a random valid position
             BlockPos chosenPos = validPositions.get(random.nextInt(validPositions.size()));
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(chosenPos, CorruptionMod.NEW_OBSIDIAN.get().defaultBlockState(), 3);
+            // UPDATE_ALL updates neighbours and sends the change to clients.
+            level.setBlock(chosenPos, CorruptionMod.NEW_OBSIDIAN.get().defaultBlockState(), Block.UPDATE_ALL);
             
             // A null player means every nearby player hears it. The coordinates are the block's
             // corner, not its centre.

@@ -161,7 +161,7 @@ public class NewObsidianBlock extends Block {
                     // Every block in the coral list must have a WATERLOGGED property, or setValue
                     // throws. Forcing it false keeps coral placed in air dry.
                     level.setBlock(abovePos, coralBlockOrFan.defaultBlockState()
-                            .setValue(BlockStateProperties.WATERLOGGED, false), 3);
+                            .setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
                 }
             }
         }
@@ -217,17 +217,17 @@ public class NewObsidianBlock extends Block {
                 // excludes both, so later spreading never overwrites them.
                 if (random.nextInt(400) == 0) {
                     Block sensorOrShrieker = random.nextBoolean() ? Blocks.SCULK_SHRIEKER : Blocks.SCULK_SENSOR;
-                    level.setBlock(targetPos, sensorOrShrieker.defaultBlockState(), 3);
+                    level.setBlock(targetPos, sensorOrShrieker.defaultBlockState(), Block.UPDATE_ALL);
 
                     // Si c'est un Shrieker, ajoute une tick différée pour lui permettre de fonctionner
                     if (sensorOrShrieker == Blocks.SCULK_SHRIEKER) {
                         level.scheduleTick(targetPos, sensorOrShrieker, 1); // Déclenchement après 1 tick
                         // Replaces the shrieker just placed with one whose CAN_SUMMON is true.
-                        level.setBlock(targetPos, sensorOrShrieker.defaultBlockState().setValue(SculkShriekerBlock.CAN_SUMMON, true), 3);
+                        level.setBlock(targetPos, sensorOrShrieker.defaultBlockState().setValue(SculkShriekerBlock.CAN_SUMMON, true), Block.UPDATE_ALL);
                     }
                 } else {
                     // Propagation normale
-                    level.setBlock(targetPos, CorruptionMod.NEW_OBSIDIAN.get().defaultBlockState(), 3);
+                    level.setBlock(targetPos, CorruptionMod.NEW_OBSIDIAN.get().defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class NewObsidianBlock extends Block {
      * Removes only this block. Each neighbour evaporates on its own random tick.
      */
     private void evaporate(ServerLevel level, BlockPos pos) {
-        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
         level.sendParticles(ParticleTypes.SMOKE, pos.getX() + 0.5, pos.getY() + 0.6, pos.getZ() + 0.5, 6, 0.35, 0.35, 0.35, 0.02);
 
@@ -266,7 +266,7 @@ public class NewObsidianBlock extends Block {
 
                     // Vérifie si c'est de l'eau ou une plante aquatique
                     if (state.getBlock() == Blocks.WATER || isWaterPlant(state)) {
-                        level.setBlock(mutablePos, Blocks.AIR.defaultBlockState(), 3);
+                        level.setBlock(mutablePos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                         currentRemoved++;
                         waterRemoved = true;
 
@@ -387,7 +387,7 @@ public class NewObsidianBlock extends Block {
                         newState = newState.setValue(BlockStateProperties.WATERLOGGED, blockState.getValue(BlockStateProperties.WATERLOGGED));
                     }
 
-                    level.setBlock(pos, newState, 3);
+                    level.setBlock(pos, newState, Block.UPDATE_ALL);
                 }
             }
             return true;

@@ -14,6 +14,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.LevelChunkSection;
@@ -144,7 +145,7 @@ public final class Purification {
                                 pos.getMinBlockX() + x,
                                 SectionPos.sectionToBlockCoord(sectionY, y),
                                 pos.getMinBlockZ() + z);
-                            level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), 3);
+                            level.setBlock(blockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                             evaporateEffect(level, blockPos);
                         }
                     }

@@ -31,7 +31,7 @@ class NewObsidianBlockTest extends ServerTest {
 
     BlockState spreadOnto(BlockState target) {
         set(AT, block);
-        level.setBlock(AT.east(), target, 3);
+        level.setBlock(AT.east(), target, Block.UPDATE_ALL);
         for (int i = 0; i < 100_000 && get(AT.east()).equals(target); i++) {
             randomTicks(AT, 1);
         }

@@ -31,7 +31,7 @@ abstract class ServerTest {
 
     static ServerPlayer ground(ServerLevel level, Block type) {
         for (int i = 0; i < 256; i++) {
-            level.setBlock(new BlockPos(i % 16, 63, i / 16), type.defaultBlockState(), 3);
+            level.setBlock(new BlockPos(i % 16, 63, i / 16), type.defaultBlockState(), Block.UPDATE_ALL);
         }
         ServerPlayer player = new ServerPlayer(level);
         player.moveTo(8.5, 64, 8.5, 0, 0);

@@ -15,6 +15,7 @@ import net.minecraft.world.level.storage.loot.*;
 public class Block {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = UPDATE_NEIGHBORS | UPDATE_CLIENTS;
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private final Properties properties;
