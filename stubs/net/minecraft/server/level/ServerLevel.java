@@ -34,7 +34,6 @@ public class ServerLevel extends Level {
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, 64, 0); }
     public List<Entity> getAllEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
     public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList(); }
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         addParticle(particle, x, y, z, 0, 0, 0);

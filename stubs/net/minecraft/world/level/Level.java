@@ -34,6 +34,7 @@ public abstract class Level {
     public boolean isClientSide() { return false; }
     public long getGameTime() { return gameTime; }
     public DamageSources damageSources() { return damageSources; }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     private LevelChunkSection section(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4).getSections()[(pos.getY() + 64) >> 4]; }
 

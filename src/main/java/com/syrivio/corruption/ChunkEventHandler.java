@@ -104,8 +104,8 @@ public class ChunkEventHandler {
             
             // A null player means every nearby player hears it. The coordinates are the block's
             // corner, not its centre.
-            level.playSound(null, chosenPos.getX(), chosenPos.getY(), chosenPos.getZ(), net.minecraft.sounds.SoundEvents.WARDEN_AMBIENT, net.minecraft.sounds.SoundSource.BLOCKS, 0.1F, 1.0F);
-            level.playSound(null, chosenPos.getX(), chosenPos.getY(), chosenPos.getZ(), net.minecraft.sounds.SoundEvents.SCULK_CLICKING, net.minecraft.sounds.SoundSource.BLOCKS, 0.1F, 1.0F);
+            level.playSound(null, chosenPos.getX(), chosenPos.getY(), chosenPos.getZ(), SoundEvents.WARDEN_AMBIENT, SoundSource.BLOCKS, 0.1F, 1.0F);
+            level.playSound(null, chosenPos.getX(), chosenPos.getY(), chosenPos.getZ(), SoundEvents.SCULK_CLICKING, SoundSource.BLOCKS, 0.1F, 1.0F);
             System.out.println("SetBlock");
         } else {
             System.out.println("Empty");

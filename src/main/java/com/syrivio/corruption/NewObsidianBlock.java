@@ -191,8 +191,7 @@ public class NewObsidianBlock extends Block {
         }
 
         // Vérifier si la propagation est encore active
-        boolean canSpread = state.getValue(CAN_SPREAD);
-        if (!canSpread) return;
+        if (!state.getValue(CAN_SPREAD)) return;
 
         for (int i = 0; i < 1; i++) {
             List<BlockPos> validPositions = new ArrayList<>();
@@ -368,8 +367,7 @@ public class NewObsidianBlock extends Block {
 
         if (waxedCopperBlocks.contains(block)) {
             System.out.println("Is Waxed");
-            int chance = random.nextInt(50);
-            if (chance == 0) {
+            if (random.nextInt(50) == 0) {
                 Block unwaxedBlock = waxedToUnwaxedCopperMap.get(block);
                 if (unwaxedBlock != null) {
                     System.out.println("Set CopperBlock");
@@ -392,18 +390,15 @@ public class NewObsidianBlock extends Block {
             }
             return true;
         } else if (exposedCopperBlocks.contains(block)) {
-            int chance = random.nextInt(10);
-            if (chance != 0) {
+            if (random.nextInt(10) != 0) {
                 return true;
             }
         } else if (weatheredCopperBlocks.contains(block)) {
-            int chance = random.nextInt(5);
-            if (chance != 0) {
+            if (random.nextInt(5) != 0) {
                 return true;
             }
         } else if (oxidizedCopperBlocks.contains(block)) {
-            int chance = random.nextInt(2);
-            if (chance != 0) {
+            if (random.nextInt(2) != 0) {
                 return true;
             }
         }
@@ -493,12 +488,12 @@ public class NewObsidianBlock extends Block {
             if (entity instanceof Skeleton skeleton) {
                 skeleton.discard();
 
-                WitherSkeleton witherSkeleton = EntityType.WITHER_SKELETON.create((ServerLevel) level);
+                WitherSkeleton witherSkeleton = EntityType.WITHER_SKELETON.create(level);
                 if (witherSkeleton != null) {
                     witherSkeleton.moveTo(skeleton.getX(), skeleton.getY(), skeleton.getZ(), skeleton.getYRot(), skeleton.getXRot());
                     // Pour que les Wither Skeleton n'ont pas de despawn
                     witherSkeleton.setPersistenceRequired();
-                    ((ServerLevel) level).addFreshEntity(witherSkeleton);
+                    level.addFreshEntity(witherSkeleton);
                 }
             }
 
