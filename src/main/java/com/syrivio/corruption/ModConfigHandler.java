@@ -6,7 +6,7 @@ public class ModConfigHandler {
     public static final ModConfigSpec COMMON_CONFIG;
     public static final ModConfigSpec.DoubleValue CHANCE_PERCENT;
     public static final ModConfigSpec.IntValue CHECK_INTERVAL_SECONDS;
-    public static final ModConfigSpec.BooleanValue WATER_BOOLEAN_VALUE;
+    public static final ModConfigSpec.BooleanValue ENABLE_WATER_REMOVAL;
 
     static {
         ModConfigSpec.Builder COMMON_BUILDER = new ModConfigSpec.Builder();
@@ -24,7 +24,7 @@ public class ModConfigHandler {
                 .defineInRange("general.checkIntervalSeconds", 30, 1, 3600); // Min 1 sec, Max 1 hour
 
         // Add the boolean config value
-        WATER_BOOLEAN_VALUE = COMMON_BUILDER
+        ENABLE_WATER_REMOVAL = COMMON_BUILDER
                 .comment("Enable or disable water removal functionality")
                 .define("general.enableWaterRemoval", true);
 

@@ -149,7 +149,7 @@ public class NewObsidianBlock extends Block {
         super.onPlace(state, level, pos, oldState, isMoving);
 
         if (!level.isClientSide()) {
-            if (ModConfigHandler.WATER_BOOLEAN_VALUE.get()) {
+            if (ModConfigHandler.ENABLE_WATER_REMOVAL.get()) {
                 removeWater((ServerLevel) level, pos);
             }
             // Calcul de la position au-dessus du bloc placé avec une chance de générer du corail ou un coral fan
@@ -186,7 +186,7 @@ public class NewObsidianBlock extends Block {
             evaporate(level, pos);
             return;
         }
-        if (ModConfigHandler.WATER_BOOLEAN_VALUE.get()) {
+        if (ModConfigHandler.ENABLE_WATER_REMOVAL.get()) {
             removeWater(level, pos);
         }
 
@@ -208,7 +208,7 @@ public class NewObsidianBlock extends Block {
 
                 // Copper can absorb this tick: returning true ends the tick without placing
                 // anything.
-                if (isCopper(level, targetPos, random)) {
+                if (copperAbsorbsSpread(level, targetPos, random)) {
                     return;
                 }
 
@@ -300,7 +300,7 @@ public class NewObsidianBlock extends Block {
     }
 
     // Vérifie si le bloc est du cuivre et gère la rouille si nécessaire
-    private boolean isCopper(ServerLevel level, BlockPos pos, RandomSource random) {
+    private boolean copperAbsorbsSpread(ServerLevel level, BlockPos pos, RandomSource random) {
         BlockState blockState = level.getBlockState(pos);
         Block block = blockState.getBlock();
 
@@ -455,7 +455,7 @@ public class NewObsidianBlock extends Block {
         boolean isSculk = block == Blocks.SCULK_SENSOR || block == Blocks.SCULK_SHRIEKER; // Exclus Sculk
         // Water is excluded only when the config flag is on. With the flag off, exposed water can
         // be converted.
-        boolean isWater = ModConfigHandler.WATER_BOOLEAN_VALUE.get() && block == Blocks.WATER; // Exclus Water si config activée
+        boolean isWater = ModConfigHandler.ENABLE_WATER_REMOVAL.get() && block == Blocks.WATER; // Exclus Water si config activée
 
         // Bloc exclus (corail mort et cuivre brut non-enduits)
         List<Block> deadCorals = List.of(
